@@ -68,15 +68,15 @@ public class AnalyticsManager {
             switch (type) {
                 case UMENG_TYPE:
                     // The per-type lists stay null until initScreeningData builds them. Once
-                    // built, each new bean is also added to its list so it stays in step with
-                    // allList.
+                    // built, each new bean is also added at the head of its list, so it stays
+                    // newest first like allList.
                     if (umengList != null) {
-                        umengList.add(bean);
+                        umengList.add(0, bean);
                     }
                     break;
                 case AIOLOS_TYPE:
                     if (aiolosList != null) {
-                        aiolosList.add(bean);
+                        aiolosList.add(0, bean);
                     }
                     break;
                 // A type other than the two constants goes only into allList here.

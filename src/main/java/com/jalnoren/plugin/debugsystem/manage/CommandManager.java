@@ -241,7 +241,6 @@ public class CommandManager {
                     addCommand(new PairCommand("名称", String.valueOf(appinfo.loadLabel(App.get().getPackageManager()))));
                     addCommand(new PairCommand("包名", App.get().getPackageName()));
                     addCommand(new PairCommand("渠道", App.get().channel));
-                    addCommand(new PairCommand("渠道", App.get().channel));
                     addCommand(new PairCommand("版本", String.valueOf(pi.versionCode)));
                     addCommand(new PairCommand("版本号", pi.versionName));
                     // Callback values are computed each time they are read, so they follow the

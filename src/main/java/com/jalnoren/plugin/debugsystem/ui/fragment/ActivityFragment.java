@@ -26,7 +26,7 @@ public class ActivityFragment extends BaseFragment {
 
     @Override
     public int getLayoutResID() {
-        return 0;
+        return R.layout.fragment_activity;
     }
 
     @Override

@@ -125,20 +125,20 @@ public class AnalyticsFragment extends BaseFragment {
         mBtnAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                adapter.setList(AnalyticsManager.getInstance().getAllAnalytics());
             }
         });
 
         mBtnUmeng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                adapter.setList(AnalyticsManager.getInstance().getUmengAnalytics());
             }
         });
         mBtnAiolos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                adapter.setList(AnalyticsManager.getInstance().getAiolosAnalytics());
             }
         });
     }

@@ -49,8 +49,8 @@ public class AppLogFragment extends BaseFragment {
 
 
     private void initRecyclerView() {
-        // The adapter shows the list held by AppLogManager.
-        adapter = new AppLogAdapter(getContext(), AppLogManager.getInstance().getAppLogBeans());
+        // The adapter shows the list that getLogs hands it.
+        adapter = new AppLogAdapter(getContext(), getLogs());
         adapter.setOnItemClickListener(new AppLogAdapter.OnItemClickListener() {
             @Override
             public void onClickListener(AppLogBean appLogBean) {
@@ -59,6 +59,13 @@ public class AppLogFragment extends BaseFragment {
         });
         rvLog.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rvLog.setAdapter(adapter);
+    }
+
+    /**
+     * The logs this screen lists: AppLogManager's.
+     */
+    protected List<? extends AppLogBean> getLogs() {
+        return AppLogManager.getInstance().getAppLogBeans();
     }
 
     /**
