@@ -1,6 +1,7 @@
 package com.jalnoren.debug.command;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,10 +39,11 @@ public class PairCommand extends Command {
         LinearLayout row = new LinearLayout(context);
         TextView keyView = new TextView(context);
         keyView.setText(key);
-        row.addView(keyView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(keyView);
         TextView valueView = new TextView(context);
         valueView.setText(callback.getValue());
-        row.addView(valueView);
+        valueView.setGravity(Gravity.END);
+        row.addView(valueView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return row;
     }
 }
