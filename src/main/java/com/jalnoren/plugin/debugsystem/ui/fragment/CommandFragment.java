@@ -13,7 +13,7 @@ import com.jalnoren.plugin.debugsystem.manage.CommandManager;
 import com.jalnoren.utils.UIUtil;
 
 /**
- * describe 控制台命令页面：one column a group
+ * describe 命令页面: a column for each group
  */
 public class CommandFragment extends BaseFragment {
 
