@@ -94,9 +94,10 @@ public class ConsoleTest {
         click(tab(0), "应用日志");
         assertTrue(App.getDebugConfig().isOpenAppLog());
         click(tab(0), "网络日志");
-        assertTrue(((Switch) find(tab(0), "游戏日志")).isChecked());
+        assertFalse(((Switch) find(tab(0), "游戏日志")).isChecked());
         click(tab(0), "游戏日志");
-        assertFalse(SettingConfig.getInstance().isOpenHttpLogListener());
+        assertTrue(SettingConfig.getInstance().isOpenGameLog());
+        assertTrue(SettingConfig.getInstance().isOpenHttpLogListener());
         click(tab(0), "日志代码轨迹");
         click(tab(0), "统计代码轨迹");
         assertTrue(SettingConfig.getInstance().isOpenAppLogCodePath());

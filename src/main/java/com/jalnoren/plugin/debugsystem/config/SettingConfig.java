@@ -18,6 +18,7 @@ public class SettingConfig {
     private static final String AIOLOS_LOG = "open_aiolos_log";
     private static final String UMENG_LOG = "open_umeng_log";
     private static final String HTTP_LOG_LISTENER = "open_http_log_listener";
+    private static final String GAME_LOG = "open_game_log";
     private static final String APP_LOG_CODE_PATH = "open_app_log_code_path";
     private static final String ANALYTICS_CODE_PATH = "open_analytics_code_path";
 
@@ -77,15 +78,20 @@ public class SettingConfig {
         set(UMENG_LOG, open);
     }
 
-    /**
-     * One flag for the network and the game log switches.
-     */
     public boolean isOpenHttpLogListener() {
         return get(HTTP_LOG_LISTENER);
     }
 
     public void setOpenHttpLogListener(boolean open) {
         set(HTTP_LOG_LISTENER, open);
+    }
+
+    public boolean isOpenGameLog() {
+        return get(GAME_LOG);
+    }
+
+    public void setOpenGameLog(boolean open) {
+        set(GAME_LOG, open);
     }
 
     public boolean isOpenAppLogCodePath() {

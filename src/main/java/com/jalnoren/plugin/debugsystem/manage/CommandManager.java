@@ -174,17 +174,15 @@ public class CommandManager {
                     }
                 }));
 
-                // This reads and writes the same HTTP log listener flag as the network log switch
-                // above, so toggling one also toggles the other.
                 addCommand(new SwitchCommand("游戏日志", "开启后在控制台游戏日志中查看Unity3d发送的日志信息。", new SwitchCommand.Callback() {
                     @Override
                     public boolean getValue() {
-                        return SettingConfig.getInstance().isOpenHttpLogListener();
+                        return SettingConfig.getInstance().isOpenGameLog();
                     }
 
                     @Override
                     public void changeSwitch(boolean open) {
-                        SettingConfig.getInstance().setOpenHttpLogListener(open);
+                        SettingConfig.getInstance().setOpenGameLog(open);
                     }
                 }));
 
