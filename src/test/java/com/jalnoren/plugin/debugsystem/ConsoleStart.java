@@ -23,11 +23,11 @@ public class ConsoleStart {
     @Test
     public void start() {
         ConsoleActivity activity = Robolectric.buildActivity(ConsoleActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             System.out.println("tab: " + tabs.getTabAt(i).getText());
         }
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.tab_vp);
+        ViewPager pager = activity.findViewById(R.id.tab_vp);
         print(pager.getChildAt(0));
     }
 

@@ -282,7 +282,7 @@ public class ConsoleTest {
     private List<String> tabTitles() {
         console = null;
         open();
-        TabLayout tabs = (TabLayout) console.findViewById(R.id.tab_layout);
+        TabLayout tabs = console.findViewById(R.id.tab_layout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
@@ -295,7 +295,7 @@ public class ConsoleTest {
      */
     private View tab(int index) {
         open();
-        ViewPager pager = (ViewPager) console.findViewById(R.id.tab_vp);
+        ViewPager pager = console.findViewById(R.id.tab_vp);
         pager.setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = ((TabFragmentPageAdapter) pager.getAdapter()).getItem(index);
@@ -367,7 +367,7 @@ public class ConsoleTest {
      */
     private static List<String> rows(View screen, int listId, int textId) {
         layout(screen);
-        RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        RecyclerView list = screen.findViewById(listId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
@@ -376,8 +376,8 @@ public class ConsoleTest {
     }
 
     private static void assertTraceOnlyWhenRecordedWithSwitchOn(View screen, int listId, String without, String with) {
-        DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.drawer);
-        RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        DrawerLayout drawer = screen.findViewById(R.id.drawer);
+        RecyclerView list = screen.findViewById(listId);
         for (String row : new String[]{without, with}) {
             list.getChildAt(rows(screen, listId, R.id.tv_msg).indexOf(row)).performClick();
             for (int i = 0; i < 40 && !drawer.isDrawerOpen(Gravity.END); i++) {

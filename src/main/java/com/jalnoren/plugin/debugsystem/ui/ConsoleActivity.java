@@ -42,8 +42,8 @@ public class ConsoleActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) findViewById(R.id.tab_vp);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.tab_vp);
     }
 
     public void initViewPage() {
@@ -52,7 +52,7 @@ public class ConsoleActivity extends AppCompatActivity {
         // getCommandPages(), not its tab position, so it still works if other tabs are inserted
         // before them.
         for (int i = 0; i < CommandManager.getInstance().getCommandPages().size(); i++) {
-            CommandPage commandPage = (CommandPage) CommandManager.getInstance().getCommandPages().get(i);
+            CommandPage commandPage = CommandManager.getInstance().getCommandPages().get(i);
             list.add(new Pair(commandPage.getTitle(), CommandFragment.newInstance(i)));
         }
 

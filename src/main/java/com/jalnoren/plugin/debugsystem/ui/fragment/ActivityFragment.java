@@ -37,7 +37,7 @@ public class ActivityFragment extends BaseFragment {
             infos = App.get().getPackageManager().getPackageInfo(App.get().getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA).activities;
             // With a null or empty array, nothing is set up and the list stays blank.
             if (infos != null && infos.length != 0) {
-                rvContent = (RecyclerView) mView.findViewById(R.id.rv_content);
+                rvContent = mView.findViewById(R.id.rv_content);
                 rvContent.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
                 // The list wraps the array and has a fixed size.

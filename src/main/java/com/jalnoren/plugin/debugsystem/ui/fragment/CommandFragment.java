@@ -47,7 +47,7 @@ public class CommandFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        llGroups = (LinearLayout) mView.findViewById(R.id.ll_groups);
+        llGroups = mView.findViewById(R.id.ll_groups);
         showGroups();
     }
 

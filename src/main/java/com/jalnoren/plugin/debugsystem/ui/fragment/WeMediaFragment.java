@@ -33,8 +33,8 @@ public class WeMediaFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        rvLog = (RecyclerView) mView.findViewById(R.id.rv_log);
-        drawerLayout = (DrawerLayout) mView.findViewById(R.id.drawer);
+        rvLog = mView.findViewById(R.id.rv_log);
+        drawerLayout = mView.findViewById(R.id.drawer);
         initRecyclerView();
     }
 
