@@ -78,7 +78,7 @@ public class CommandManager {
      */
     private CommandGroup createSettingPage() {
         // Content is added in initData rather than when the group is created.
-        CommandGroup page = new CommandGroup() {
+        return new CommandGroup() {
             @Override
             public void initData() {
                 this.setTitle("配置信息");
@@ -214,14 +214,13 @@ public class CommandManager {
                 }));
             }
         };
-        return page;
     }
 
     /**
      * 创建基础信息实体类
      */
     private CommandGroup createBasicInfoCommandGroup() {
-        CommandGroup basicInfoGroup = new CommandGroup() {
+        return new CommandGroup() {
 
             @Override
             public void initData() {
@@ -277,7 +276,6 @@ public class CommandManager {
                 }
             }
         };
-        return basicInfoGroup;
     }
 
 
@@ -287,7 +285,7 @@ public class CommandManager {
      */
     private CommandGroup createPermissionInfoCommandGroup() {
 
-        CommandGroup permissionInfoGroup = new CommandGroup() {
+        return new CommandGroup() {
             @Override
             public void initData() {
                 this.setTitle("应用配置信息");
@@ -339,14 +337,13 @@ public class CommandManager {
 
             }
         };
-        return permissionInfoGroup;
     }
 
     /**
      * MetaData信息
      */
     private CommandGroup createMetaDataCommandGroup() {
-        CommandGroup page = new CommandGroup() {
+        return new CommandGroup() {
             @Override
             public void initData() {
                 this.setTitle("MetaData");
@@ -357,24 +354,21 @@ public class CommandManager {
                     // catch below is reached, and the group stays empty.
                     ApplicationInfo appInfo = App.get().getPackageManager().getApplicationInfo(App.get().getPackageName(), PackageManager.GET_META_DATA);
                     Bundle data = appInfo.metaData;
-                    Object obj_temp;
                     for (String key : data.keySet()) {
-                        obj_temp = data.get(key);
-                        addCommand(new PairCommand(key, String.valueOf(obj_temp)));
+                        addCommand(new PairCommand(key, String.valueOf(data.get(key))));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        return page;
     }
 
     /**
      * 插件信息页面
      */
     private CommandGroup createPluginCommandGroup() {
-        CommandGroup page = new CommandGroup() {
+        return new CommandGroup() {
             @Override
             public void initData() {
                 this.setTitle("组件信息");
@@ -401,15 +395,13 @@ public class CommandManager {
                 }
             }
         };
-
-        return page;
     }
 
     /**
      * 开关数据展示
      */
     private CommandGroup createSwitchCommandGroup() {
-        CommandGroup page = new CommandGroup() {
+        return new CommandGroup() {
             @Override
             public void initData() {
                 this.setTitle("开关信息");
@@ -445,7 +437,6 @@ public class CommandManager {
 
             }
         };
-        return page;
     }
 
 
