@@ -62,7 +62,7 @@ public class CommandManager {
     private void initAppInfoPage() {
         // Groups are appended in this order, with settings first.
         CommandPage appInfoPage = new CommandPage.Builder("应用信息")//标题
-                .addCommandGroup(createSettingPage())//设置页面
+                .addCommandGroup(createSettingCommandGroup())//设置页面
                 .addCommandGroup(createBasicInfoCommandGroup())//基础数据
                 .addCommandGroup(createPluginCommandGroup())//插件数据
                 .addCommandGroup(createPermissionInfoCommandGroup())//权限数据
@@ -76,7 +76,7 @@ public class CommandManager {
     /**
      * 设置页面
      */
-    private CommandGroup createSettingPage() {
+    private CommandGroup createSettingCommandGroup() {
         // Content is added in initData rather than when the group is created.
         return new CommandGroup() {
             @Override
