@@ -60,7 +60,7 @@ public class ConsoleTest {
 
     private ConsoleActivity console;
 
-    // ---- jobs 1 and 15: start
+    // ---- start
 
     @Test
     public void appStartsAndConsoleShowsEveryTab() {
@@ -81,7 +81,7 @@ public class ConsoleTest {
         assertFalse(Robolectric.buildActivity(WBShareActivity.class).setup().get().isFinishing());
     }
 
-    // ---- job 2: settings
+    // ---- settings
 
     @Test
     public void switchesFlipTheirSettingsAndTheNextStartAppliesThem() {
@@ -123,7 +123,7 @@ public class ConsoleTest {
         assertTrue(SettingConfig.getInstance().isOpenDebugModel());
     }
 
-    // ---- jobs 3 to 6: the app info page
+    // ---- the app info page
 
     @Test
     public void basicInfoShowsTheApp() {
@@ -168,7 +168,7 @@ public class ConsoleTest {
         }
     }
 
-    // ---- job 7: registering pages
+    // ---- registering pages
 
     @Test
     public void registeredPagesMergeByTitleAndShowAsTabs() {
@@ -188,7 +188,7 @@ public class ConsoleTest {
         assertEquals(7, tabTitles().size());
     }
 
-    // ---- jobs 8 to 13: the log tabs
+    // ---- the log tabs
 
     @Test
     public void analyticsListsNewestFirstFiltersSwitchesAndShowsTraces() {
@@ -260,7 +260,7 @@ public class ConsoleTest {
         assertEquals("关卡开始", rows(tab(3), R.id.rv_log, R.id.tv_msg).get(0));
     }
 
-    // ---- job 14: the activity list
+    // ---- the activity list
 
     @Test
     public void activityListShowsEachRegisteredActivity() {
